@@ -3,6 +3,8 @@ package com.obtatec.cloudpos.aidl.keymanager;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.math.BigInteger;
+
 public class AsyKeyPairType implements Parcelable {
 
 	/** RSA modulus. */
@@ -84,7 +86,8 @@ public class AsyKeyPairType implements Parcelable {
 		return data;
 	}
 	public int getRsaKeyBits(){
-		return -1;
+		byte[] modulus = getRsaKeyModulus();
+		return modulus == null ? -1 : new BigInteger(1, modulus).bitLength();
 	}
 
 	public byte[] getRsaKeyModulus(){
