@@ -107,7 +107,8 @@ public class KDHCertSecret {
                 "deviceCert='" + deviceCert + '\'' +
                 ", deviceId='" + deviceId + '\'' +
                 ", publicKey='" + publicKey + '\'' +
-                ", privateKey='" + privateKey + '\'' +
+                // The private key is masked so that logging this object does not leak it.
+                ", privateKey='" + (privateKey != null ? "***" : null) + '\'' +
                 ", errorMsg='" + errorMsg + '\'' +
                 '}';
     }

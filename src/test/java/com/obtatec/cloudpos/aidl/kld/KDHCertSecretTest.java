@@ -1,6 +1,7 @@
 package com.obtatec.cloudpos.aidl.kld;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.util.Base64;
@@ -26,14 +27,15 @@ public class KDHCertSecretTest {
     @Test
     public void publicKeyIsDerivedFromDeviceCert() throws Exception {
         KDHCertSecret secret = new KDHCertSecret(
-                "{\"deviceCert\":\"" + CERT + "\",\"deviceId\":\"D7\",\"privateKey\":\"PK\"}");
+                "{\"deviceCert\":\"" + CERT + "\",\"deviceId\":\"D7\",\"privateKey\":\"PRIV-1\"}");
         PublicKey key = CertificateFactory.getInstance("X.509")
                 .generateCertificate(new ByteArrayInputStream(Base64.decode(CERT, Base64.DEFAULT)))
                 .getPublicKey();
         assertEquals(Base64.encodeToString(key.getEncoded(), Base64.DEFAULT).substring(32), secret.getPublicKey());
         assertEquals(CERT, secret.getDeviceCert());
         assertEquals("D7", secret.getDeviceId());
-        assertEquals("PK", secret.getPrivateKey());
+        assertEquals("PRIV-1", secret.getPrivateKey());
+        assertFalse(secret.toString().contains("PRIV-1"));
     }
 
     @Test
