@@ -129,7 +129,8 @@ public class AsymmetricKey implements Parcelable{
 		mAsyKeyRsaP = asyKeyRsaP;
 		mAsyKeyRsaQ = asyKeyRsaQ;
 		// Packing and parceling both go by these lengths, so they are updated alongside the
-		// arrays.
+		// arrays, and a null array clears its length.
+		mAsyKeyRsaNLen = mAsyKeyRsaELen = mAsyKeyRsaDLen = mAsyKeyRsaPLen = mAsyKeyRsaQLen = 0;
 		if(mAsyKeyRsaN != null)
 		{
 			mAsyKeyRsaNLen = mAsyKeyRsaN.length;
@@ -164,6 +165,7 @@ public class AsymmetricKey implements Parcelable{
 		mAsyKeyECCPri = asyKeyECCPri;
 		mAsyKeyECCPubX = asyKeyECCPubX;
 		mAsyKeyECCPubY = asyKeyECCPubY;
+		mAsyKeyECCPriLen = mAsyKeyECCPubXLen = mAsyKeyECCPubYLen = 0;
 		if(mAsyKeyECCPri != null)
 		{
 			mAsyKeyECCPriLen = mAsyKeyECCPri.length;
@@ -390,6 +392,7 @@ public class AsymmetricKey implements Parcelable{
 	 */
 	public void setAsyKeyRsaN(byte[] mAsyKeyRsaN) {
 		this.mAsyKeyRsaN = mAsyKeyRsaN;
+		mAsyKeyRsaNLen = 0;
 		if(mAsyKeyRsaN != null)
 			mAsyKeyRsaNLen = mAsyKeyRsaN.length;
 	}
@@ -400,6 +403,7 @@ public class AsymmetricKey implements Parcelable{
 
 	public void setAsyKeyRsaE(byte[] mAsyKeyRsaE) {
 		this.mAsyKeyRsaE = mAsyKeyRsaE;
+		mAsyKeyRsaELen = 0;
 		if(mAsyKeyRsaE != null)
 			mAsyKeyRsaELen = mAsyKeyRsaE.length;
 	}
@@ -410,6 +414,7 @@ public class AsymmetricKey implements Parcelable{
 
 	public void setAsyKeyRsaD(byte[] mAsyKeyRsaD) {
 		this.mAsyKeyRsaD = mAsyKeyRsaD;
+		mAsyKeyRsaDLen = 0;
 		if(mAsyKeyRsaD != null)
 			mAsyKeyRsaDLen = mAsyKeyRsaD.length;
 	}
@@ -420,6 +425,7 @@ public class AsymmetricKey implements Parcelable{
 
 	public void setAsyKeyRsaP(byte[] mAsyKeyRsaP) {
 		this.mAsyKeyRsaP = mAsyKeyRsaP;
+		mAsyKeyRsaPLen = 0;
 		if(mAsyKeyRsaP != null)
 			mAsyKeyRsaPLen = mAsyKeyRsaP.length;
 	}
@@ -430,6 +436,7 @@ public class AsymmetricKey implements Parcelable{
 
 	public void setAsyKeyRsaQ(byte[] mAsyKeyRsaQ) {
 		this.mAsyKeyRsaQ = mAsyKeyRsaQ;
+		mAsyKeyRsaQLen = 0;
 		if(mAsyKeyRsaQ != null)
 			mAsyKeyRsaQLen = mAsyKeyRsaQ.length;
 	}
@@ -440,6 +447,7 @@ public class AsymmetricKey implements Parcelable{
 
 	public void setAsyKeyECCPubX(byte[] mAsyKeyECCPubX) {
 		this.mAsyKeyECCPubX = mAsyKeyECCPubX;
+		mAsyKeyECCPubXLen = 0;
 		if(mAsyKeyECCPubX != null)
 			mAsyKeyECCPubXLen = mAsyKeyECCPubX.length;
 	}
@@ -450,6 +458,7 @@ public class AsymmetricKey implements Parcelable{
 
 	public void setAsyKeyECCPubY(byte[] mAsyKeyECCPubY) {
 		this.mAsyKeyECCPubY = mAsyKeyECCPubY;
+		mAsyKeyECCPubYLen = 0;
 		if(mAsyKeyECCPubY != null)
 			mAsyKeyECCPubYLen = mAsyKeyECCPubY.length;
 	}
@@ -460,6 +469,7 @@ public class AsymmetricKey implements Parcelable{
 
 	public void setAsyKeyECCPri(byte[] mAsyKeyECCPri) {
 		this.mAsyKeyECCPri = mAsyKeyECCPri;
+		mAsyKeyECCPriLen = 0;
 		if(mAsyKeyECCPri != null)
 			mAsyKeyECCPriLen = mAsyKeyECCPri.length;
 	}

@@ -85,6 +85,21 @@ public class KeyManagerTest {
     }
 
     @Test
+    public void componentsClearedWithNullLeaveTheBlockAndTheParcel() {
+        AsymmetricKey key = new AsymmetricKey(AsyKeyType.ASY_KEY_TYPE_RSA, 2);
+        key.setAsyKeyRsaKey(bytes(0xC1), bytes(0x03), bytes(0x44), null, null);
+        key.setAsyKeyRsaKey(bytes(0xC1), bytes(0x03), null, null, null);
+        key.setAsyKeyRsaE(null);
+        key.setAsyKeyECCKey(bytes(0xAA), bytes(0xBB), null);
+        key.setAsyKeyECCKey(bytes(0xAA), null, null);
+        key.setAsyKeyECCPubX(null);
+        assertArrayEquals(bytes(0x00, 0x02, 4, 0, 0, 0, 0x01, 1, 0, 0xC1), key.getKeyData());
+        AsymmetricKey copy = Parcels.roundTrip(key, AsymmetricKey.CREATOR);
+        assertArrayEquals(key.getKeyData(), copy.getKeyData());
+        assertNull(copy.getAsyKeyECCPubX());
+    }
+
+    @Test
     public void keyPairBlockGivesRsaAndEccComponents() {
         AsymmetricKey key = new AsymmetricKey(AsyKeyType.ASY_KEY_TYPE_RSA, 0);
         key.setAsyKeyRsaKey(modulus2048(), bytes(0x01, 0x00, 0x01), null, null, null);
