@@ -212,33 +212,50 @@ public class SimulateCard implements Parcelable {
         if (ndefTextLen != 0) {
             NdefMessage ndefMessage = new NdefMessage(ndefTexts);
             byte[] temp = ndefMessage.toByteArray();
-            ndefTextData = new byte[2 + temp.length];
+            // Here and in the URI and mime blocks, a length of 255 or more takes the 3-byte form:
+            // 0xFF, then 2 bytes high first.
+            int head = temp.length < 0xFF ? 2 : 4;
+            ndefTextData = new byte[head + temp.length];
             //add header of ndef
             ndefTextData[0] = 0x03;
-            ndefTextData[1] = (byte) temp.length;
-            System.arraycopy(temp, 0, ndefTextData, 2, temp.length);
+            ndefTextData[1] = (byte) (head == 2 ? temp.length : 0xFF);
+            if (head == 4) {
+                ndefTextData[2] = (byte) (temp.length >> 8);
+                ndefTextData[3] = (byte) temp.length;
+            }
+            System.arraycopy(temp, 0, ndefTextData, head, temp.length);
         }
         //uri record
         byte[] ndefUriData = null;
         if (ndefUriLen != 0) {
             NdefMessage ndefMessage = new NdefMessage(ndefUri);
             byte[] temp = ndefMessage.toByteArray();
-            ndefUriData = new byte[2 + temp.length];
+            int head = temp.length < 0xFF ? 2 : 4;
+            ndefUriData = new byte[head + temp.length];
             //add header of ndef
             ndefUriData[0] = 0x03;
-            ndefUriData[1] = (byte) temp.length;
-            System.arraycopy(temp, 0, ndefUriData, 2, temp.length);
+            ndefUriData[1] = (byte) (head == 2 ? temp.length : 0xFF);
+            if (head == 4) {
+                ndefUriData[2] = (byte) (temp.length >> 8);
+                ndefUriData[3] = (byte) temp.length;
+            }
+            System.arraycopy(temp, 0, ndefUriData, head, temp.length);
         }
         //mime record
         byte[] ndefMimeData = null;
         if (ndefMimeLen != 0) {
             NdefMessage ndefMessage = new NdefMessage(ndefMime);
             byte[] temp = ndefMessage.toByteArray();
-            ndefMimeData = new byte[2 + temp.length];
+            int head = temp.length < 0xFF ? 2 : 4;
+            ndefMimeData = new byte[head + temp.length];
             //add header of ndef
             ndefMimeData[0] = 0x03;
-            ndefMimeData[1] = (byte) temp.length;
-            System.arraycopy(temp, 0, ndefMimeData, 2, temp.length);
+            ndefMimeData[1] = (byte) (head == 2 ? temp.length : 0xFF);
+            if (head == 4) {
+                ndefMimeData[2] = (byte) (temp.length >> 8);
+                ndefMimeData[3] = (byte) temp.length;
+            }
+            System.arraycopy(temp, 0, ndefMimeData, head, temp.length);
         }
 
         // Blocks are joined in a fixed order: text, then URI, then mime.
@@ -293,7 +310,8 @@ public class SimulateCard implements Parcelable {
         data = new byte[22];
         in.readByteArray(data);
         // The read order must mirror writeToParcel: header, text, URI, mime, mime types, reply
-        // data, each list preceded by its count. A count of 0 leaves the field untouched.
+        // data, each list preceded by its count. A count of 0 leaves the field untouched; an empty
+        // list is written as that count alone.
         int textNDEFLen = in.readInt();
         if (textNDEFLen > 0) {
             textNDEF = new String[textNDEFLen];
@@ -333,27 +351,27 @@ public class SimulateCard implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeByteArray(data);
-        if (textNDEF != null) {
+        if (textNDEF != null && textNDEF.length > 0) {
             dest.writeInt(textNDEF.length);
             dest.writeStringArray(textNDEF);
         } else {
             dest.writeInt(0);
         }
 
-        if (uriNDEF != null) {
+        if (uriNDEF != null && uriNDEF.length > 0) {
             dest.writeInt(uriNDEF.length);
             dest.writeStringArray(uriNDEF);
         } else {
             dest.writeInt(0);
         }
 
-        if (mimeNDEF != null) {
+        if (mimeNDEF != null && mimeNDEF.length > 0) {
             dest.writeInt(mimeNDEF.length);
             dest.writeStringArray(mimeNDEF);
         } else {
             dest.writeInt(0);
         }
-        if (mimeTypes != null) {
+        if (mimeTypes != null && mimeTypes.length > 0) {
             dest.writeInt(mimeTypes.length);
             dest.writeStringArray(mimeTypes);
         } else {

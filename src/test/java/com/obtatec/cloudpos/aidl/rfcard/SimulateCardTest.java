@@ -20,15 +20,23 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SimulateCardTest {
 
-    /** Splits the data after the 22-byte header into its [0x03][length][NDEF message] blocks. */
+    /**
+     * Splits the data after the 22-byte header into its [0x03][length][NDEF message] blocks, the
+     * length one byte, or 0xFF and two bytes high first.
+     */
     private static List<NdefRecord> ndefBlocks(byte[] all) throws Exception {
         List<NdefRecord> records = new ArrayList<>();
         int at = 22;
         while (at < all.length) {
             assertEquals(0x03, all[at]);
             int len = all[at + 1] & 0xFF;
-            records.add(new NdefMessage(Arrays.copyOfRange(all, at + 2, at + 2 + len)).getRecords()[0]);
-            at += 2 + len;
+            int head = 2;
+            if (len == 0xFF) {
+                len = (all[at + 2] & 0xFF) << 8 | (all[at + 3] & 0xFF);
+                head = 4;
+            }
+            records.add(new NdefMessage(Arrays.copyOfRange(all, at + head, at + head + len)).getRecords()[0]);
+            at += head + len;
         }
         assertEquals(all.length, at);
         return records;
@@ -87,6 +95,17 @@ public class SimulateCardTest {
     }
 
     @Test
+    public void longNdefMessagesTakeTheThreeByteLength() throws Exception {
+        SimulateCard card = new SimulateCard();
+        String text = "t".repeat(300);
+        card.setNDEFText(new String[]{text}, null);
+        card.setNDEFUri(new String[]{"tel:1"});
+        List<NdefRecord> records = ndefBlocks(card.getAllData());
+        assertEquals(2, records.size());
+        assertArrayEquals(NdefRecord.createTextRecord(null, text).getPayload(), records.get(0).getPayload());
+    }
+
+    @Test
     public void cardDataIsNullWhenNothingIsSet() {
         SimulateCard card = new SimulateCard();
         card.setDataUID(new byte[]{1, 2, 3, 4});
@@ -101,6 +120,12 @@ public class SimulateCardTest {
         card.setNDEFUri(new String[]{"tel:123"});
         card.setNDEFMime(new String[]{"m"});
         assertArrayEquals(card.getAllData(), Parcels.roundTrip(card, SimulateCard.CREATOR).getAllData());
+
+        SimulateCard emptyLists = new SimulateCard();
+        emptyLists.setNDEFText(new String[0], new String[0]);
+        emptyLists.setNDEFUri(new String[]{"tel:123"});
+        emptyLists.setNDEFMime(new String[0]);
+        assertArrayEquals(emptyLists.getAllData(), Parcels.roundTrip(emptyLists, SimulateCard.CREATOR).getAllData());
 
         SimulateCard reply = new SimulateCard();
         reply.setAllData(new byte[]{0x6A, (byte) 0x82});
