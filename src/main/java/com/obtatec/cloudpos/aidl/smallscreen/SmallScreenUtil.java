@@ -21,10 +21,11 @@ public class SmallScreenUtil {
      */
     public static Bitmap convertBitmapToStandardFormat(Bitmap bitmap, int width, int height) {
         if (bitmap == null) return null;
-        //如果指定的宽高与原来的图片宽高一样，则不进行处理
-        if (bitmap.getWidth() == width && bitmap.getHeight() == height) {
+        //如果指定的宽高与原来的图片宽高一样，且已是RGB_565，则不进行处理
+        if (bitmap.getWidth() == width && bitmap.getHeight() == height
+                && bitmap.getConfig() == Bitmap.Config.RGB_565) {
             // On this return and the negative-size return the input comes back as is and is not
-            // recycled.
+            // recycled. A bitmap of the target size in another format is still redrawn as RGB_565.
             return bitmap;
         }
 

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertSame;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,8 +27,13 @@ public class SmallScreenUtilTest {
         assertEquals(Bitmap.Config.RGB_565, out.getConfig());
         assertEquals(Color.BLUE, out.getPixel(7, 1));
 
-        Bitmap same = Bitmap.createBitmap(8, 2, Bitmap.Config.ARGB_8888);
+        Bitmap same = Bitmap.createBitmap(8, 2, Bitmap.Config.RGB_565);
         assertSame(same, SmallScreenUtil.convertBitmapToStandardFormat(same, 8, 2));
+        Bitmap sameSize = Bitmap.createBitmap(8, 2, Bitmap.Config.ARGB_8888);
+        sameSize.eraseColor(Color.RED);
+        byte[] bytes = SmallScreenUtil.getBitmapData(SmallScreenUtil.convertBitmapToStandardFormat(sameSize, 8, 2));
+        assertEquals(8 * 2 * 2, bytes.length);
+        assertArrayEquals(new byte[]{(byte) 0xF8, 0x00}, Arrays.copyOf(bytes, 2));
     }
 
     @Test
