@@ -58,11 +58,11 @@ public class SmallScreenUtil {
         if (bitmap == null) return null;
         Matrix matrix = new Matrix();
         matrix.postRotate(90);
-        Bitmap newBM = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
+        Bitmap rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
         // The input is recycled. Only the returned rotated bitmap may be used afterwards.
         bitmap.recycle();
         bitmap = null;
-        return newBM;
+        return rotatedBitmap;
     }
 
     /**
@@ -76,19 +76,19 @@ public class SmallScreenUtil {
         ShortBuffer buf = ShortBuffer.allocate(bytes / 2);
         bitmap.copyPixelsToBuffer(buf);
         short[] shortArray = buf.array();
-        byte[] bs = get16BitPcm(shortArray);
+        byte[] pixelBytes = toBytesHighByteFirst(shortArray);
         bitmap.recycle();
         bitmap = null;
-        return bs;
+        return pixelBytes;
     }
 
-    private static byte[] get16BitPcm(short[] data) {
+    private static byte[] toBytesHighByteFirst(short[] data) {
         byte[] resultData = new byte[2 * data.length];
-        int iter = 0;
-        for (short sample : data) {
+        int index = 0;
+        for (short pixel : data) {
             // Each short is written high byte first.
-            resultData[iter++] = (byte) ((sample >> 8) & 0xFF);
-            resultData[iter++] = (byte) (sample & 0xFF);
+            resultData[index++] = (byte) ((pixel >> 8) & 0xFF);
+            resultData[index++] = (byte) (pixel & 0xFF);
         }
         return resultData;
     }
