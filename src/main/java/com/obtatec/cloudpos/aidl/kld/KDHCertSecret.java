@@ -3,7 +3,6 @@ package com.obtatec.cloudpos.aidl.kld;
 import android.util.Base64;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.security.PublicKey;
 import java.security.cert.Certificate;
@@ -126,13 +125,13 @@ public class KDHCertSecret {
             CertificateFactory cf = CertificateFactory.getInstance("X.509");
             //创建证书对象
             Certificate c = cf.generateCertificate(inputStream);
-            if (c instanceof java.security.cert.X509Certificate) {
-                X509Certificate x509Certificate = ((X509Certificate) c);
+            if (c instanceof X509Certificate) {
+                X509Certificate x509Certificate = (X509Certificate) c;
                 //得到公钥
                 PublicKey publicKey = x509Certificate.getPublicKey();
-                // Flags 0 is Base64.DEFAULT, which puts a line break every 76 characters and at
-                // the end. Those breaks stay in the returned string.
-                String value = Base64.encodeToString(publicKey.getEncoded(), 0);
+                // Base64.DEFAULT puts a line break every 76 characters and at the end. Those
+                // breaks stay in the returned string.
+                String value = Base64.encodeToString(publicKey.getEncoded(), Base64.DEFAULT);
                 // Keeps only index 32 onward; a 400-character encoding yields 368 characters. An
                 // encoding shorter than 32 characters throws StringIndexOutOfBoundsException.
                 return value.substring(32, value.length());
@@ -156,17 +155,14 @@ public class KDHCertSecret {
      * Returns null instead of throwing if the conversion fails, including for null input.
      */
     public static InputStream stringToInputStream(String in) {
-        InputStream is1 = null;
+        InputStream inputStream = null;
         try {
-            byte[] x = in.getBytes("UTF-8");
-            ByteArrayOutputStream baos = new ByteArrayOutputStream();
-            baos.write(x);
-            is1 = new ByteArrayInputStream(baos.toByteArray());
+            inputStream = new ByteArrayInputStream(in.getBytes("UTF-8"));
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        return is1;
+        return inputStream;
     }
 
     /**
