@@ -17,8 +17,8 @@ public enum BDKType implements Parcelable {
 
     int type;
 
-    BDKType(int i) {
-        type = i;
+    BDKType(int type) {
+        this.type = type;
     }
 
     @Override

@@ -22,8 +22,8 @@ public enum CertificateType implements Parcelable {
 
     int type;
 
-    CertificateType(int i) {
-        type = i;
+    CertificateType(int type) {
+        this.type = type;
     }
 
     @Override

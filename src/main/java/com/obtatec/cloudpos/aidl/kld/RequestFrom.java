@@ -15,8 +15,8 @@ public enum RequestFrom implements Parcelable {
 
     int request;
 
-    RequestFrom(int rid) {
-        request = rid;
+    RequestFrom(int request) {
+        this.request = request;
     }
 
     @Override
