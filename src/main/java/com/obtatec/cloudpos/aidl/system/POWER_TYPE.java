@@ -40,9 +40,9 @@ public enum POWER_TYPE implements Parcelable {
             // Only 0 and 1 map to SHUTDOWN and REBOOT. Any other int, including -1, comes back as
             // NONE.
             int type = p.readInt();
-            if (type == 0) {
+            if (type == SHUTDOWN.type) {
                 return SHUTDOWN;
-            } else if(type == 1) {
+            } else if(type == REBOOT.type) {
                 return REBOOT;
             }
             return NONE;
