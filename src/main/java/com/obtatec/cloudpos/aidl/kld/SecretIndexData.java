@@ -21,7 +21,7 @@ public class SecretIndexData {
      * an empty list.
      */
     public static ArrayList<SecretIndexData> analysisSecretIndexData(String text) {
-        ArrayList<SecretIndexData> list = new ArrayList();
+        ArrayList<SecretIndexData> list = new ArrayList<>();
 
         try {
             JSONArray jsonArray = new JSONArray(text);
@@ -30,10 +30,10 @@ public class SecretIndexData {
             for (int i = 0; i < count; i++) {
                 // getString also returns an object element as its JSON text, which the constructor
                 // then parses.
-                String string = jsonArray.getString(i);
-                Log.v("SecretIndexData", "str : " + string);
+                String element = jsonArray.getString(i);
+                Log.v("SecretIndexData", "str : " + element);
                 // An element that fails to parse is still added, with a null index and type 0.
-                SecretIndexData data = new SecretIndexData(string);
+                SecretIndexData data = new SecretIndexData(element);
                 list.add(data);
             }
         } catch (Exception e) {
