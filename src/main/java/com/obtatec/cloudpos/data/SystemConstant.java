@@ -1,5 +1,7 @@
 package com.obtatec.cloudpos.data;
 
+import android.view.KeyEvent;
+
 /**
  * 系统相关配置需要设置的系统常量类
  */
@@ -55,15 +57,15 @@ public class SystemConstant {
         /**
          * 菜单键
          */
-        public final static int MENU_BUTTON = 82; // Menu
+        public final static int MENU_BUTTON = KeyEvent.KEYCODE_MENU;
         /**
          * 主界面键
          */
-        public final static int HOME_BUTTON = 3; // Home，主界面键
+        public final static int HOME_BUTTON = KeyEvent.KEYCODE_HOME;
         /**
          * 返回键
          */
-        public final static int BACK_BUTTON = 4;  //Back，返回键
+        public final static int BACK_BUTTON = KeyEvent.KEYCODE_BACK;
     }
 
     /**
