@@ -24,10 +24,10 @@ public class AsyKeyPairType implements Parcelable {
 
 	private static final int ASY_KEY_RSA_ENCRYPT_D = 0x06;
 
-	/** ECC pulic key x component. */
+	/** ECC public key x component. */
 	private static final int ASY_KEY_ECC_PUB_X = 0x0F;
 
-	/** ECC pulic key y component. */
+	/** ECC public key y component. */
 	private static final int ASY_KEY_ECC_PUB_Y = 0x10;
 
 	/** ECC private key. */

@@ -14,14 +14,14 @@ public class AsymmetricKey implements Parcelable{
 	 * -1 becomes 0xFF.
 	 */
 	private int keyIndex = -1;
-	private static int ASY_KEY_RSA_N = 0x01; /* RSA modulus(n). */
-	private static int ASY_KEY_RSA_E = 0x02; /* RSA public exponent. */
-	private static int ASY_KEY_RSA_D = 0x03; /* RSA private exponent. */
-	private static int ASY_KEY_RSA_P = 0x04; /* RSA secret prime factor. */
-	private static int ASY_KEY_RSA_Q = 0x05; /* RSA secret prime factor. */
-	private static int ASY_KEY_ECC_PUB_X = 0x0F; /* ECC pulic key x component. */
-	private static int ASY_KEY_ECC_PUB_Y = 0x10; /* ECC pulic key y component. */
-	private static int ASY_KEY_ECC_PRI = 0x11; /* ECC private key. */
+	private static final int ASY_KEY_RSA_N = 0x01; /* RSA modulus(n). */
+	private static final int ASY_KEY_RSA_E = 0x02; /* RSA public exponent. */
+	private static final int ASY_KEY_RSA_D = 0x03; /* RSA private exponent. */
+	private static final int ASY_KEY_RSA_P = 0x04; /* RSA secret prime factor. */
+	private static final int ASY_KEY_RSA_Q = 0x05; /* RSA secret prime factor. */
+	private static final int ASY_KEY_ECC_PUB_X = 0x0F; /* ECC public key x component. */
+	private static final int ASY_KEY_ECC_PUB_Y = 0x10; /* ECC public key y component. */
+	private static final int ASY_KEY_ECC_PRI = 0x11; /* ECC private key. */
 
 	private int keyType = -1;
 	private byte[] mAsyKeyRsaN;
